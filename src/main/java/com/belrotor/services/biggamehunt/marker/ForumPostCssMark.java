@@ -1,0 +1,28 @@
+package com.belrotor.services.biggamehunt.marker;
+
+/**
+ * Constant-less enum used only as a holder for CSS selectors; it can never be instantiated.
+ */
+public enum  ForumPostCssMark {
+        ;
+    /**
+     * The comma joins two selectors, so one query returns posts from both groups.
+     */
+    public static final String REPLIES_COMMENTS = ".forum-post, #forum-comments .forum-post";
+
+    public static final String  POSTED_BY = ".author-pane-line.author-name > a";
+
+    public static final String JOINED_ON = ".author-pane-line.author-joined";
+
+    public static final String USER_LOCATION = ".author-pane-line.author-location";
+
+    public static final String TOTAL_POSTS = ".author-pane-line.author-posts";
+
+    public static final String USER_ONLINE_STATUS = ".author-pane-online-status";
+
+    public static final String POST_TITLE = ".forum-post-title";
+
+    public static final String POST_CONTENT = ".forum-post-content";
+
+    public static final String FORUM_POSTED_ON = ".forum-posted-on";
+}
