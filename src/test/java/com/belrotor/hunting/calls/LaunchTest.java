@@ -1,0 +1,60 @@
+package com.belrotor.hunting.calls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belrotor.hunting.calls.activity.HuntingCallsDashboardActivity;
+import com.belrotor.hunting.calls.activity.SplashScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** A1 and the start: the splash opens the dashboard, which lists the asset's calls. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.device();
+    }
+
+    @Test
+    public void afterTheSplashTheDashboardListsTheCalls() throws Exception {
+        ListView list = AppDriver.launch().get().findViewById(R.id.lvHuntingCalls);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Whitetail Deer", ((TextView) AppDriver.row(list, 0).findViewById(R.id.tvHuntingCallsDetailViewLabel)).getText());
+        assertEquals("Mallard Duck", ((TextView) AppDriver.row(list, 1).findViewById(R.id.tvHuntingCallsDetailViewLabel)).getText());
+    }
+
+    @Test
+    public void onlyATouchDownCutsTheFiveSecondsShort() throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertEquals("Hunting Calls", ((TextView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0)).getText());
+        Thread splashThread = ReflectionHelpers.getField(splash, "splashThread");
+        AppDriver.await(() -> splashThread.getState() == Thread.State.TIMED_WAITING);
+        long start = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
+        splash.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        Thread.sleep(300);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        splashThread.join(6000);
+        assertTrue(System.currentTimeMillis() - start >= 4000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HuntingCallsDashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
