@@ -19,7 +19,6 @@ public class ShareApplicationService {
 	public static void defaultShare(Activity context) {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
 		shareIntent.putExtra(Intent.EXTRA_TEXT, "market://details?id=" + context.getPackageName());
 		context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.menu_share_app)));
 	}
