@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Does the device's part for the start and the tests: permissions, media, touches, waiting. */
 public final class AppDriver {
-    public static final String[] TRACKS = {"deer_grunt", "deer_bleat", "duck_quack", "duck_feed"};
+    private static final String[] TRACKS = {"deer_grunt", "deer_bleat", "duck_quack", "duck_feed"};
 
     private AppDriver() {
     }
