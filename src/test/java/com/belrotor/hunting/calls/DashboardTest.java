@@ -46,7 +46,7 @@ public class DashboardTest {
 
     static int playingTrack(Class<?> listener) {
         MediaPlayer player = ReflectionHelpers.getStaticField(listener, "player");
-        return player.isPlaying() ? shadowOf(player).getSourceResId() : 0;
+        return player != null && player.isPlaying() ? shadowOf(player).getSourceResId() : 0;
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** A1 and the start: the splash opens the dashboard, which lists the asset's calls. */
@@ -56,5 +57,36 @@ public class LaunchTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HuntingCallsDashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backOrLeavingDuringTheWaitOpensNoDashboardUntilTheSplashIsBack() throws Exception {
+        ActivityController<SplashScreen> back = Robolectric.buildActivity(SplashScreen.class).setup();
+        Thread backThread = waiting(back.get());
+        back.get().onBackPressed();
+        back.pause().stop().destroy();
+        assertNull(endTheWait(back.get(), backThread));
+
+        ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).setup();
+        Thread leftThread = waiting(left.get());
+        left.pause().stop();
+        assertNull(endTheWait(left.get(), leftThread));
+        left.restart();
+        Intent next = shadowOf(left.get()).getNextStartedActivity();
+        assertEquals(HuntingCallsDashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(left.get().isFinishing());
+    }
+
+    private static Thread waiting(SplashScreen splash) throws Exception {
+        Thread splashThread = ReflectionHelpers.getField(splash, "splashThread");
+        AppDriver.await(() -> splashThread.getState() == Thread.State.TIMED_WAITING);
+        return splashThread;
+    }
+
+    private static Intent endTheWait(SplashScreen splash, Thread splashThread) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        splash.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        splashThread.join(6000);
+        return shadowOf(splash).getNextStartedActivity();
     }
 }

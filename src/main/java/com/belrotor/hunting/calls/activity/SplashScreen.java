@@ -15,6 +15,7 @@ import com.belrotor.hunting.calls.R;
 public class SplashScreen extends Activity {
 
     private Thread splashThread;
+    private volatile boolean stopped;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,6 +38,11 @@ public class SplashScreen extends Activity {
                     }
                 } catch (InterruptedException ex) {
                 }
+                // Back or leaving the splash during the wait opens nothing; onRestart opens the
+                // dashboard when the splash comes back.
+                if (stopped || isFinishing()) {
+                    return;
+                }
                 // Finishing first keeps the splash off the back stack, so back from the dashboard
                 // does not return here.
                 finish();
@@ -47,6 +53,23 @@ public class SplashScreen extends Activity {
             }
         };
         splashThread.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopped = true;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        stopped = false;
+        if (!splashThread.isAlive()) {
+            finish();
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            startActivity(new Intent(this, HuntingCallsDashboardActivity.class));
+        }
     }
 
     @Override

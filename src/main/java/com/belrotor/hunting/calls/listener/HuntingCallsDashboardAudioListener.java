@@ -68,6 +68,7 @@ public class HuntingCallsDashboardAudioListener implements View.OnClickListener,
                 player.stop();
                 player.reset();
                 player.release();
+                player = null;
                 mediaIcon.setImageResource(R.drawable.btn_play);
                 return;
             }

@@ -67,6 +67,7 @@ public class HuntingCallsDetailsAudioListener implements View.OnClickListener, M
                 player.stop();
                 player.reset();
                 player.release();
+                player = null;
                 mediaIcon.setImageResource(R.drawable.btn_play);
                 return;
             }

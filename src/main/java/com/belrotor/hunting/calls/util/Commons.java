@@ -3,6 +3,7 @@ package com.belrotor.hunting.calls.util;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -48,7 +49,7 @@ public class Commons {
 		String content = "";
 		StringBuilder stringBuilder = new StringBuilder();
 		try {
-			inputStream = context.getResources().getAssets().open(fileName, Context.MODE_WORLD_READABLE);
+			inputStream = context.getResources().getAssets().open(fileName, AssetManager.ACCESS_STREAMING);
 			reader = new BufferedReader(new InputStreamReader(inputStream));
 			while ((content = reader.readLine()) != null) {
 				stringBuilder.append(content);
@@ -156,6 +157,7 @@ public class Commons {
 		} else if (menuItemId == R.id.menu_rate_app) {
 			RateApplicationService service = RateApplicationService.getInstance();
 			service.showRateDialog(context);
+			result = true;
 			// Google Analytics
 			GoogleAnalyticsService.sendRegularInfoWithParams(context, screenName, Constants.CATEGORY_MENU, Constants.LABEL_RATE_APPLICATION, Constants.ACTION_VISITED);
 		} else if (menuItemId == R.id.menu_flashlight) {
@@ -168,10 +170,12 @@ public class Commons {
 				FlashlightService.turnOff(context);
 			}
 			FlashlightService.syncIconState(context, menuItem);
+			result = true;
 			// Google Analytics
 			GoogleAnalyticsService.sendRegularInfoWithParams(context, screenName, Constants.CATEGORY_MENU, Constants.LABEL_FLASHLIGHT, Constants.ACTION_VISITED);
 		} else if (menuItemId == R.id.menu_share_app) {
 			ShareApplicationService.defaultShare(context);
+			result = true;
 			// Google Analytics
 			GoogleAnalyticsService.sendRegularInfoWithParams(context, screenName, Constants.CATEGORY_MENU, Constants.LABEL_SHARE, Constants.ACTION_VISITED);
 		}
