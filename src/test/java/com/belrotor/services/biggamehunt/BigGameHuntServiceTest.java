@@ -127,12 +127,21 @@ public class BigGameHuntServiceTest {
         assertTrue(new BigGameHuntConnectorImpl().createForumTopic(Jsoup.parse(page), ".none tr").isEmpty());
     }
 
-    @Test(expected = NumberFormatException.class)
-    public void aPostCountThatIsNotANumberStopsTheListing() throws Exception {
+    @Test
+    public void aNameOrWeekdayHoldingByOrOnStillSplitsTheCreatedInfo() {
+        String page = "<table class='forum-table-topics'><tr><th>Topic</th></tr>"
+                + "<tr><td class='views-field views-field-title'>Calls by abby on Monday 01/02/2026</td></tr></table>";
+        ForumTopic topic = new BigGameHuntConnectorImpl().createForumTopic(Jsoup.parse(page), ".forum-table-topics tr").get(0);
+        assertEquals("abby", topic.getCreatedBy());
+        assertEquals("Monday 01/02/2026", topic.getCreatedOn());
+    }
+
+    @Test
+    public void aPostCountWithSeparatorsAboveAShortIsRead() throws Exception {
         String page = "<div id='container-2'><table><tr id='forum-256' class='forum-row'><td>"
                 + "<div class='forum-name'><a href='/f'>F</a></div><div class='forum-description'>D</div></td>"
-                + "<td class='forum-number-topics'>1</td><td class='forum-number-posts'>1,543</td>"
+                + "<td class='forum-number-topics'>1</td><td class='forum-number-posts'>40,210</td>"
                 + "<td class='forum-last-reply'>L</td></tr></table></div>";
-        new BigGameHuntConnectorImpl().createForumListing(Jsoup.parse(page), "#container-2 .forum-row");
+        assertEquals(40210, new BigGameHuntConnectorImpl().createForumListing(Jsoup.parse(page), "#container-2 .forum-row").get(0).getPosts());
     }
 }

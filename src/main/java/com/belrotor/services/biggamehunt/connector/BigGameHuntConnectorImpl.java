@@ -43,8 +43,9 @@ public class BigGameHuntConnectorImpl implements BigGameHuntConnector {
 			forum.setTopics(topics.text());
 			
 			posts = element.select(".forum-number-posts").first();
-			// A post count that is not numeric, or is above 32767, throws NumberFormatException.
-			forum.setPosts(Short.parseShort(posts.text()));
+			// Digit separators are dropped: "1,543" gives 1543. A count that is still not numeric
+			// throws NumberFormatException.
+			forum.setPosts(Integer.parseInt(posts.text().replace(",", "")));
 
 			lastPost = element.select(".forum-last-reply").first();
 			forum.setLastPost(lastPost.text());
@@ -136,12 +137,12 @@ public class BigGameHuntConnectorImpl implements BigGameHuntConnector {
 		try {
 			Element firstElement = topicElement.select(ForumTopicCssMark.CREATED_INFO).first();
 
-			// Keeps text after the last "on": "Title by sam on Monday" gives "Monday".
+			// Keeps text after the last word "on": "Title by sam on Monday" gives "Monday".
 			if (firstElement != null) {
 				createdOn = firstElement.text();
-				int onIndex = createdOn.lastIndexOf("on");
+				int onIndex = createdOn.lastIndexOf(" on ");
 				if (onIndex != -1) {
-					createdOn = createdOn.substring(onIndex + 2).trim();
+					createdOn = createdOn.substring(onIndex + 4).trim();
 				}
 			}
 		} catch (Exception e) {
@@ -157,12 +158,12 @@ public class BigGameHuntConnectorImpl implements BigGameHuntConnector {
 
 			if (firstElement != null) {
 				createdBy = firstElement.text();
-				int byIndex = createdBy.lastIndexOf("by");
-				int onIndex = createdBy.lastIndexOf("on");
-				// Takes text between the last "by" and the last "on": "Title by sam on Monday"
+				int byIndex = createdBy.lastIndexOf(" by ");
+				int onIndex = createdBy.lastIndexOf(" on ");
+				// Takes text between the last words "by" and "on": "Title by sam on Monday"
 				// gives "sam". If "on" comes before "by", substring throws and the result is "".
 				if (byIndex != -1 && onIndex != -1) {
-					createdBy = createdBy.substring(byIndex + 2, onIndex).trim();
+					createdBy = createdBy.substring(byIndex + 4, onIndex).trim();
 				}
 			}
 		} catch (Exception e) {

@@ -12,7 +12,7 @@ public class Forum implements Serializable {
     private String homeUrl;
     private String description;
     private String topics;
-    private short posts;
+    private int posts;
     private String lastPost;
     private boolean hasNewPost;
     private String imageUrl;
@@ -49,11 +49,11 @@ public class Forum implements Serializable {
         this.topics = topics;
     }
 
-    public short getPosts() {
+    public int getPosts() {
         return posts;
     }
 
-    public void setPosts(short posts) {
+    public void setPosts(int posts) {
         this.posts = posts;
     }
 
