@@ -19,7 +19,7 @@ public class BigGameHuntService {
 	 * Runs once at class load. The field is still null at that point, so the helper creates the
 	 * only connector instance.
 	 */
-	private static BigGameHuntConnector connector = getBigGameHuntService();
+	private static BigGameHuntConnector connector = getBigGameHuntConnector();
 
 	private BigGameHuntService() {
 		// Does nothing.
@@ -146,7 +146,7 @@ public class BigGameHuntService {
 	 * 
 	 * @return
 	 */
-	private static BigGameHuntConnector getBigGameHuntService() {
+	private static BigGameHuntConnector getBigGameHuntConnector() {
 		// The field is assigned only here and by the static initializer, so this branch runs a
 		// single time, at class load.
 		if (connector == null) {

@@ -25,22 +25,22 @@ public class GoogleAnalyticsApplication extends Application {
      * Creates each tracker on first request and caches it by name, so later calls return the same
      * Tracker. Synchronized so two threads cannot both create one.
      */
-    public synchronized Tracker getTracker(TrackerName appTracker) {
-        if (!mTrackers.containsKey(appTracker)) {
+    public synchronized Tracker getTracker(TrackerName trackerName) {
+        if (!mTrackers.containsKey(trackerName)) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             Tracker tracker;
             // APP_TRACKER is built from the property id and GLOBAL_TRACKER from its XML config.
             // Any other name gets the ecommerce config.
-            if (appTracker == TrackerName.APP_TRACKER) {
+            if (trackerName == TrackerName.APP_TRACKER) {
                 tracker = analytics.newTracker(PROPERTY_ID);
-            } else if (appTracker == TrackerName.GLOBAL_TRACKER) {
+            } else if (trackerName == TrackerName.GLOBAL_TRACKER) {
                 tracker = analytics.newTracker(R.xml.global_tracker);
             } else {
                 tracker = analytics.newTracker(R.xml.ecommerce_tracker);
             }
-            mTrackers.put(appTracker, tracker);
+            mTrackers.put(trackerName, tracker);
         }
-        return mTrackers.get(appTracker);
+        return mTrackers.get(trackerName);
     }
 
 }

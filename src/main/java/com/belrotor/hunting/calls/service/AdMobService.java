@@ -22,11 +22,11 @@ public class AdMobService {
 	 * Does nothing until the fragment's view exists, so call it after the view is created or no ad
 	 * is requested.
 	 */
-	public static void createBannerAd(Fragment context, int adFragment) {
+	public static void createBannerAd(Fragment fragment, int adViewId) {
 		if(adMobServiceEnabled) {
-			View view = context.getView();
+			View view = fragment.getView();
 			if(view != null){
-		      AdView adView = (AdView) view.findViewById(adFragment);
+		      AdView adView = (AdView) view.findViewById(adViewId);
 		      AdRequest adRequest =  new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice(SAMSUNG_GALAXY_DEVICE_ID).build();
 		      adView.loadAd(adRequest);
 			}

@@ -26,9 +26,9 @@ public class BigGameHuntConnectorImpl implements BigGameHuntConnector {
 		List<Forum> forumList = new ArrayList<>();
 		Forum forum;
 		Element name, desc, topics, posts, lastPost, forumRow, hasNewPost;
-		Elements fourmElements = doc.select(cssQueryString);
+		Elements forumElements = doc.select(cssQueryString);
 
-		for (Element element : fourmElements) {
+		for (Element element : forumElements) {
 
 			forum = new Forum();
 
@@ -333,10 +333,10 @@ public class BigGameHuntConnectorImpl implements BigGameHuntConnector {
 		return forumPost;
 	}
 	
-	private static String getUserLocation(Element content) {
+	private static String getUserLocation(Element postElement) {
 		// Returns null, not "", when absent, and is not guarded by try/catch.
 		String location = null;
-		Element locationElement = content.select(ForumPostCssMark.USER_LOCATION).first();
+		Element locationElement = postElement.select(ForumPostCssMark.USER_LOCATION).first();
 		if (locationElement != null) {
 			location = locationElement.text();
 			// With no ':' indexOf gives -1, so substring(0) keeps the whole text.
