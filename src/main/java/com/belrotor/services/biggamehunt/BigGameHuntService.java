@@ -2,6 +2,8 @@ package com.belrotor.services.biggamehunt;
 
 import com.belrotor.services.biggamehunt.connector.BigGameHuntConnector;
 import com.belrotor.services.biggamehunt.connector.BigGameHuntConnectorImpl;
+import com.belrotor.services.biggamehunt.connector.ForumPostCssMark;
+import com.belrotor.services.biggamehunt.connector.ForumTopicCssMark;
 import com.belrotor.services.biggamehunt.dto.Forum;
 import com.belrotor.services.biggamehunt.dto.ForumPost;
 import com.belrotor.services.biggamehunt.dto.ForumTopic;
@@ -124,7 +126,7 @@ public class BigGameHuntService {
 		Document doc = BigGameHuntConnectorImpl.createDocument(url);
 		// Takes every table row of the topic table. Header rows are matched too, so the connector
 		// must handle them.
-		return connector.createForumTopic(doc, ".forum-table-topics tr");
+		return connector.createForumTopic(doc, ForumTopicCssMark.LIST_OF_TOPICS);
 	}
 
 	/**
@@ -138,7 +140,7 @@ public class BigGameHuntService {
 		Document doc = BigGameHuntConnectorImpl.createDocument(url);
 		// The comma makes this one union selector. jsoup returns each matching element once, in
 		// document order, even when both parts match it.
-		return connector.createForumPost(doc, ".forum-post, #forum-comments .forum-post");
+		return connector.createForumPost(doc, ForumPostCssMark.REPLIES_COMMENTS);
 	}
 
 	/**

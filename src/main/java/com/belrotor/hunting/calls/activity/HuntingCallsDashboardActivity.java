@@ -14,6 +14,7 @@ import com.belrotor.hunting.calls.service.GoogleAnalyticsService;
 import com.belrotor.hunting.calls.service.RateApplicationService;
 import com.belrotor.hunting.calls.task.HuntingCallsListViewTask;
 import com.belrotor.hunting.calls.util.Commons;
+import com.belrotor.hunting.calls.util.Constants;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
@@ -44,7 +45,7 @@ public class HuntingCallsDashboardActivity extends AppCompatActivity {
         AsyncTask<String, Void, List<HuntingCall>> huntingCallsListViewTask = new HuntingCallsListViewTask(this);
         huntingCallsListViewTask.execute("");
         
-        GoogleAnalyticsService.sendRegularInfoWithParams(this, "Dashboard", "Calls Suite", "Birds / Animal Calls", "Visited");
+        GoogleAnalyticsService.sendRegularInfoWithParams(this, Constants.SCREEN_APP_DASHBOARD, Constants.CATEGORY_CALLS_SUITE, Constants.LABEL_BIRDS_ANIMAL_CALLS, Constants.ACTION_VISITED);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.belrotor.hunting.calls.service.AdMobService;
 import com.belrotor.hunting.calls.service.FlashlightService;
 import com.belrotor.hunting.calls.service.GoogleAnalyticsService;
 import com.belrotor.hunting.calls.util.Commons;
+import com.belrotor.hunting.calls.util.Constants;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -67,7 +68,7 @@ public class HuntingCallsDetailsActivity extends AppCompatActivity {
         lvHuntingCallsDetails.setOnItemClickListener(new HuntingCallsDetailsListViewClickListener(this));
         lvHuntingCallsDetails.setFastScrollEnabled(true);
 
-        GoogleAnalyticsService.sendRegularInfoWithParams(this, huntingCall.getGaScreenName(), huntingCall.getGaCategoryName(), huntingCall.getGaLabel(), "Visited");
+        GoogleAnalyticsService.sendRegularInfoWithParams(this, huntingCall.getGaScreenName(), huntingCall.getGaCategoryName(), huntingCall.getGaLabel(), Constants.ACTION_VISITED);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.belrotor.hunting.calls.R;
 import com.belrotor.hunting.calls.activity.HuntingCallsDashboardActivity;
 import com.belrotor.hunting.calls.dto.HuntingCall;
 import com.belrotor.hunting.calls.service.GoogleAnalyticsService;
+import com.belrotor.hunting.calls.util.Constants;
 
 /**
  * player and mediaIcon are static, so every instance shares one playback. Starting a track on one
@@ -118,7 +119,7 @@ public class HuntingCallsDashboardAudioListener implements View.OnClickListener,
             mediaIcon = (ImageView) view;
             mediaIcon.setImageResource(R.drawable.btn_stop);
             player.start();
-            GoogleAnalyticsService.sendRegularInfoWithParams(context, huntingCall.getGaScreenName(), huntingCall.getGaCategoryName(), huntingCall.getGaLabel(), "Play via Icon");
+            GoogleAnalyticsService.sendRegularInfoWithParams(context, huntingCall.getGaScreenName(), huntingCall.getGaCategoryName(), huntingCall.getGaLabel(), Constants.ACTION_PLAY_ICON);
         } catch (Exception exp) {
             String message = exp.getMessage();
 

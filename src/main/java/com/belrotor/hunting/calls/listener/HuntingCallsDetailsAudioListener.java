@@ -10,6 +10,7 @@ import com.belrotor.hunting.calls.R;
 import com.belrotor.hunting.calls.activity.HuntingCallsDetailsActivity;
 import com.belrotor.hunting.calls.dto.HuntingCallDetail;
 import com.belrotor.hunting.calls.service.GoogleAnalyticsService;
+import com.belrotor.hunting.calls.util.Constants;
 
 /**
  * The statics are separate from the dashboard listener's. A dashboard track and a details track
@@ -119,7 +120,7 @@ public class HuntingCallsDetailsAudioListener implements View.OnClickListener, M
             mediaIcon = (ImageView) view;
             mediaIcon.setImageResource(R.drawable.btn_stop);
             player.start();
-            GoogleAnalyticsService.sendRegularInfoWithParams(context, huntingCallDetail.getGaScreenName(), huntingCallDetail.getGaCategoryName(), huntingCallDetail.getGaLabel(), "Play via Icon");
+            GoogleAnalyticsService.sendRegularInfoWithParams(context, huntingCallDetail.getGaScreenName(), huntingCallDetail.getGaCategoryName(), huntingCallDetail.getGaLabel(), Constants.ACTION_PLAY_ICON);
         } catch (Exception exp) {
             String message = exp.getMessage();
 

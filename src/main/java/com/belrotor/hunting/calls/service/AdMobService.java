@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.belrotor.hunting.calls.util.Constants;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -79,7 +81,7 @@ public class AdMobService {
 		// actually shown.
 		if (interstitialAd != null && interstitialAd.isLoaded()) {
 			interstitialAd.show();
-			GoogleAnalyticsService.sendRegularInfoWithParams(context, "Hunting Call Details","Admob","Interstitial Ad","Viewed");
+			GoogleAnalyticsService.sendRegularInfoWithParams(context, Constants.SCREEN_APP_HUNTING_CALLS_DETAILS, Constants.CATEGORY_ADMOB, Constants.LABEL_INTERSTITIAL_AD, Constants.ACTION_VIEWED);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.belrotor.hunting.calls.service;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.text.format.DateUtils;
 
 import com.belrotor.hunting.calls.R;
+import com.belrotor.hunting.calls.util.Constants;
 
 /**
  * Decides when to ask the user to rate the app, keeping its counters in the "rate_app"
@@ -40,23 +42,23 @@ public class RateApplicationService {
 	 * since the first, until the user picks Rate Now or No Thanks.
 	 */
 	public void execute (Activity context) {
-		SharedPreferences prefs = context.getSharedPreferences("rate_app", 0);
-		if (prefs.getBoolean("never_show_app_rate_dialog", false)) {
+		SharedPreferences prefs = context.getSharedPreferences(Constants.RATE_APP, Context.MODE_PRIVATE);
+		if (prefs.getBoolean(Constants.NEVER_SHOW_APP_RATE_DIALOG, false)) {
 			return ;
 		}
 		
 		SharedPreferences.Editor editor = prefs.edit();
 		
 		// Increment launch counter
-		long launchCounter = prefs.getLong("launch_counter", 0) + 1;
-		editor.putLong("launch_counter", launchCounter);
+		long launchCounter = prefs.getLong(Constants.LAUNCH_COUNTER, 0) + 1;
+		editor.putLong(Constants.LAUNCH_COUNTER, launchCounter);
 
 		// Get date of first launch
-		Long firstLaunchDateTime = prefs.getLong("first_launch_date_time", 0);
+		Long firstLaunchDateTime = prefs.getLong(Constants.FIRST_TIME_LAUNCH_TIMESTAMP, 0);
 		// Zero means nothing stored yet, so the first call records the current time.
 		if (firstLaunchDateTime == 0) {
 			firstLaunchDateTime = System.currentTimeMillis();
-			editor.putLong("first_launch_date_time", firstLaunchDateTime);
+			editor.putLong(Constants.FIRST_TIME_LAUNCH_TIMESTAMP, firstLaunchDateTime);
 		}
 
 		// Wait at least n days before opening
@@ -77,7 +79,7 @@ public class RateApplicationService {
 	 * Shows the dialog regardless of counters, for example when the user asks for it.
 	 */
 	public void showRateDialog(final Activity context) {
-		SharedPreferences prefs = context.getSharedPreferences("rate_app", 0);
+		SharedPreferences prefs = context.getSharedPreferences(Constants.RATE_APP, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		showRateDialog(context, editor);
 		editor.apply();
@@ -126,14 +128,14 @@ public class RateApplicationService {
 		}
 
 		private void onClickBtnRateNow(DialogInterface dialog) {
-			editor.putBoolean("never_show_app_rate_dialog", true);
+			editor.putBoolean(Constants.NEVER_SHOW_APP_RATE_DIALOG, true);
 			// Committed before leaving for the store, so the dialog stays hidden even if the store
 			// cannot be opened.
 			editor.commit();
 			try{
 				Uri marketUri = Uri.parse("market://details?id=" + context.getPackageName());
 				context.startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
-				GoogleAnalyticsService.sendRegularInfoWithParams(context, "Dashboard", "Rate App Dailog", "Now", "Visited");
+				GoogleAnalyticsService.sendRegularInfoWithParams(context, Constants.SCREEN_APP_DASHBOARD, Constants.CATEGORY_RATE_APPLICATION_DIALOG, Constants.LABEL_RATE_APPLICATION_DIALOG_NOW, Constants.ACTION_VISITED);
 				
 			}catch(Exception exp) {
 				GoogleAnalyticsService.sendExceptionInfoWithParams(context, exp, false);
@@ -143,15 +145,15 @@ public class RateApplicationService {
 
 		private void onClickBtnNoThanks(DialogInterface dialog) {
 			if (editor != null) {
-				editor.putBoolean("never_show_app_rate_dialog", true);
+				editor.putBoolean(Constants.NEVER_SHOW_APP_RATE_DIALOG, true);
 				editor.commit();
-				GoogleAnalyticsService.sendRegularInfoWithParams(context, "Dashboard", "Rate App Dailog", "No Thanks", "Visited");
+				GoogleAnalyticsService.sendRegularInfoWithParams(context, Constants.SCREEN_APP_DASHBOARD, Constants.CATEGORY_RATE_APPLICATION_DIALOG, Constants.LABEL_RATE_APPLICATION_DIALOG_NO_THANKS, Constants.ACTION_VISITED);
 			}
 			dialog.dismiss();
 		}
 
 		private void onClickBtnLater(DialogInterface dialog) {
-			GoogleAnalyticsService.sendRegularInfoWithParams(context, "Dashboard", "Rate App Dailog", "Later", "Visited");
+			GoogleAnalyticsService.sendRegularInfoWithParams(context, Constants.SCREEN_APP_DASHBOARD, Constants.CATEGORY_RATE_APPLICATION_DIALOG, Constants.LABEL_RATE_APPLICATION_DIALOG_LATER, Constants.ACTION_VISITED);
 			dialog.dismiss();
 		}
 	}
