@@ -43,7 +43,6 @@ public class HuntingCallsDashboardAudioListener implements View.OnClickListener,
                 player.release();
             }
         } catch (Exception exp) {
-            exp.getMessage();
             GoogleAnalyticsService.sendExceptionInfoWithParams(context, exp, Boolean.FALSE);
         }
 

@@ -74,7 +74,6 @@ public class HuntingCallsDetailsAudioListener implements View.OnClickListener, M
             }
         } catch (Exception exp) {
             try {
-                exp.getMessage();
                 GoogleAnalyticsService.sendExceptionInfoWithParams(context, exp, Boolean.FALSE);
             } catch (Exception exp2) {
                 String message = exp2.getMessage();
@@ -98,7 +97,6 @@ public class HuntingCallsDetailsAudioListener implements View.OnClickListener, M
                     player.release();
                 }
             } catch (Exception exp) {
-                exp.getMessage();
                 GoogleAnalyticsService.sendExceptionInfoWithParams(context, exp, Boolean.FALSE);
             }
 
