@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** A12 and A13: banners on both screens and in a fragment; what the tracker is told. */
+/** Banners on both screens and in a fragment; what the tracker is told. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndAnalyticsTest {
     private ActivityController<HuntingCallsDashboardActivity> controller;

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A2, A3 and A14: the dashboard's rows, their player and the data behind them. */
+/** The dashboard's rows, their player and the data behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private HuntingCallsDashboardActivity dashboard;

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A4 to A7: a dashboard row opens the details screen; its rows play; back leaves it. */
+/** A dashboard row opens the details screen; its rows play; back leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
     private HuntingCallsDashboardActivity dashboard;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A1 and the start: the splash opens the dashboard, which lists the asset's calls. */
+/** The start: the splash opens the dashboard, which lists the asset's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

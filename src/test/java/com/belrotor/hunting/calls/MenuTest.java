@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A8 to A11: the action bar's menu on the dashboard. */
+/** The action bar's menu on the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private static final String MARKET_LINK = "market://details?id=com.belrotor.hunting.calls";

@@ -22,7 +22,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** B1 to B3 against the stand-in site of stubs/forum, served on 127.0.0.1; then the rules. */
+/**
+ * Forum listings, topic lists and posts against the stand-in site of stubs/forum, served on
+ * 127.0.0.1; then the rules.
+ */
 public class BigGameHuntServiceTest {
     private static HttpServer server;
     private static String site;
