@@ -61,7 +61,7 @@ public class AdMobService {
 				@Override
 				public void onAdClosed() {
 					context.finish();
-				};
+				}
 			});
 
 		}
@@ -70,7 +70,7 @@ public class AdMobService {
 
 	public static void loadInterstitialAd(InterstitialAd interstitialAd) {
 		// Skips a new request while one is in flight or an ad is already waiting to be shown.
-		if ((!interstitialAd.isLoading() && !interstitialAd.isLoaded())) {
+		if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice(SAMSUNG_GALAXY_DEVICE_ID).build();
 			interstitialAd.loadAd(adRequest);
 		}
