@@ -50,8 +50,7 @@ public final class AppDriver {
     /** Launches the splash, touches it and starts the activity that it asks for, list loaded. */
     public static ActivityController<HuntingCallsDashboardActivity> launch() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        Thread splashThread = ReflectionHelpers.getField(splash, "splashThread");
-        await(() -> splashThread.getState() == Thread.State.TIMED_WAITING);
+        Thread splashThread = waiting(splash);
         long now = SystemClock.uptimeMillis();
         splash.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         splashThread.join(1000);
@@ -67,6 +66,13 @@ public final class AppDriver {
             return list.getAdapter() != null;
         });
         return dashboard;
+    }
+
+    /** The splash's thread, once it waits out its five seconds. */
+    public static Thread waiting(SplashScreen splash) throws Exception {
+        Thread splashThread = ReflectionHelpers.getField(splash, "splashThread");
+        await(() -> splashThread.getState() == Thread.State.TIMED_WAITING);
+        return splashThread;
     }
 
     public interface Condition {

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The start: the splash opens the dashboard, which lists the asset's calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +43,7 @@ public class LaunchTest {
     public void onlyATouchDownCutsTheFiveSecondsShort() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertEquals("Hunting Calls", ((TextView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0)).getText());
-        Thread splashThread = ReflectionHelpers.getField(splash, "splashThread");
-        AppDriver.await(() -> splashThread.getState() == Thread.State.TIMED_WAITING);
+        Thread splashThread = AppDriver.waiting(splash);
         long start = System.currentTimeMillis();
         long now = SystemClock.uptimeMillis();
         splash.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -62,25 +60,19 @@ public class LaunchTest {
     @Test
     public void backOrLeavingDuringTheWaitOpensNoDashboardUntilTheSplashIsBack() throws Exception {
         ActivityController<SplashScreen> back = Robolectric.buildActivity(SplashScreen.class).setup();
-        Thread backThread = waiting(back.get());
+        Thread backThread = AppDriver.waiting(back.get());
         back.get().onBackPressed();
         back.pause().stop().destroy();
         assertNull(endTheWait(back.get(), backThread));
 
         ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).setup();
-        Thread leftThread = waiting(left.get());
+        Thread leftThread = AppDriver.waiting(left.get());
         left.pause().stop();
         assertNull(endTheWait(left.get(), leftThread));
         left.restart();
         Intent next = shadowOf(left.get()).getNextStartedActivity();
         assertEquals(HuntingCallsDashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(left.get().isFinishing());
-    }
-
-    private static Thread waiting(SplashScreen splash) throws Exception {
-        Thread splashThread = ReflectionHelpers.getField(splash, "splashThread");
-        AppDriver.await(() -> splashThread.getState() == Thread.State.TIMED_WAITING);
-        return splashThread;
     }
 
     private static Intent endTheWait(SplashScreen splash, Thread splashThread) throws Exception {
